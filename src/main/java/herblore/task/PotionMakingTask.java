@@ -1,0 +1,192 @@
+package herblore.task;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.plugins.herblore.HerbloreConfig;
+import gg.normetro.plugins.herblore.SquireHerblore;
+
+import net.runelite.api.Item;
+import net.runelite.api.events.AnimationChanged;
+import net.runelite.api.events.GameTick;
+import net.runelite.client.eventbus.Subscribe;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.widgets.Production;
+
+@TaskDesc(name = "Making potions", register = true)
+public class PotionMakingTask extends HerbloreTask
+{
+    private HerbloreMethod stage;
+    private HerblorePotion potions;
+    private HerbloreHerb recipe;
+    private int lastActionTick;
+    private int tick;
+
+    private static boolean isNonZero3(int value) {
+        return value!= 0;
+    }
+
+    private static boolean isNotNull(Object value) {
+        return (value != null);
+    }
+
+    private static boolean isSame(Object a, Object b) {
+        return (a == b);
+    }
+
+    private static boolean isLessThan(int a, int b) {
+        return (a < b);
+    }
+
+    private static boolean isNull2(Object a) {
+        return (a == null);
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return (a == b);
+    }
+
+    private static boolean isNotSame(Object a, Object b) {
+        return (a != b);
+    }
+
+    private static boolean isNotEqual(int a, int b) {
+        return (a != b);
+    }
+
+    /**
+     * Lookup table read by index: [1]=0 and [2]=1 act as false/true, [5]=6 is the wait window in
+     * ticks, and [7]=-1 is the no-animation value and the empty-map fallback id.
+     */
+    private static int[] constants2;
+
+    static {
+        initConstants2();
+    }
+
+    private static void initConstants2() {
+        constants2      = new int[8];
+        constants2[0]   = 4;
+        constants2[1]   = 0;
+        constants2[2]   = 1;
+        constants2[3]   = 2;
+        constants2[4]   = 3;
+        constants2[5]   = 6;
+        constants2[6]   = 227;
+        constants2[7]   = -1;
+    }
+
+    @Subscribe
+    public void onGameTick(final GameTick tick)
+    {
+        this.tick += constants2[2];
+    }
+
+    @Override
+    public boolean performStep()
+    {
+        if (isNonZero3(Production.isOpen() ? 1 : 0))
+        {
+            Production.choosePreviousOption();
+            // Stamping the tick opens the six-tick window below, so the next calls don't start
+            // another item use while production runs.
+            lastActionTick = tick;
+            return constants2[2] != 0;
+        }
+
+        // Shortly after the last action, only report activity on the tick of the action itself
+        if (isLessThan((this.tick - lastActionTick), constants2[5]))
+        {
+            return ((isEqual(tick, lastActionTick) ? constants2[2] : constants2[1]) & 1) != 0;
+        }
+
+        return this.makeItems();
+    }
+
+    @Subscribe
+    public void onAnimationChanged(final AnimationChanged event)
+    {
+        if (isNotSame(event.getActor(), Players.getLocal()))
+        {
+            return;
+        }
+
+        // Any local animation other than -1 refreshes the stamp, so continuous animating keeps the
+        // task waiting.
+        if (isNotEqual(event.getActor().getAnimation(), constants2[7]))
+        {
+            lastActionTick = tick;
+        }
+    }
+
+    private boolean makeItems()
+    {
+        Item source = null;
+        Item target = null;
+        // stage is null until the first settings event, so neither branch runs and the call
+        // returns false.
+        if (isSame(stage, HerbloreMethod.MAKE_UNF_POTS))
+        {
+            source = Inventory.getFirst(new int[] {recipe.getPrimaryId()});
+            target = Inventory.getFirst(new int[] {constants2[6]});
+        }
+        else if (isSame(stage, HerbloreMethod.FINISH_POTS))
+        {
+            // Each pass overwrites source, so only the last herb-mapped ingredient's lookup
+            // counts, even when it finds nothing.
+            for (final int itemId : potions.getIngredients().keySet())
+            {
+                final HerbloreHerb herb = HerbloreHerb.forId(itemId);
+                if (isNull2(herb))
+                {
+                    continue;
+                }
+
+                source = Inventory.getFirst(new int[] {herb.getPrimaryId(), herb.getSecondaryId()});
+            }
+
+            if (isNull2(source))
+            {
+                // Falls back to any ingredient id; -1 is used when the ingredient map is empty.
+                source = Inventory.getFirst(new int[] {potions.getIngredients().keySet().stream().findAny().orElse(constants2[7])});
+            }
+
+            final Item item = source;
+            if (isNull2(item))
+            {
+                return constants2[1] != 0;
+            }
+            // Pick another ingredient of the potion to combine with the first one
+            target = Inventory.getFirst(potion -> potions.getIngredients().keySet().stream().filter(x -> isNotEqual(x, item.getId())).anyMatch(x -> isEqual(x, potion.getId())));
+        }
+
+
+        // Both items are needed; otherwise nothing is used and false is returned.
+        if (isNotNull(source) && (!isNull2(target)))
+        {
+            source.useOn(target);
+            return constants2[2] != 0;
+        }
+
+        return constants2[1] != 0;
+    }
+
+    @Inject
+    public PotionMakingTask(final SquireHerblore plugin, final HerbloreConfig config)
+    {
+        super(plugin, config, new HerbloreMethod[] {HerbloreMethod.MAKE_UNF_POTS, HerbloreMethod.FINISH_POTS, HerbloreMethod.ALL_STAGES, HerbloreMethod.ALL_STAGES_ALL_HERBS});
+        recipe = config.herb();
+        potions = config.potion();
+    }
+
+    @Subscribe
+    public void onSettingsChanged(final HerbloreTaskProgressEvent event)
+    {
+        // stage is set only here; the constructor fills herb and potion from config but leaves
+        // stage null.
+        stage = event.getMethod();
+        potions = event.getPotion();
+        recipe = event.getHerb();
+    }
+}
