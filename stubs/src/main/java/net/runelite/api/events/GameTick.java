@@ -1,0 +1,6 @@
+// Stand-in for the game: posted by the client once a game tick.
+package net.runelite.api.events;
+
+public class GameTick
+{
+}
