@@ -71,9 +71,9 @@ public class HerbloreExample
 		String group = HerbloreConfig.class.getAnnotation(ConfigGroup.class).value();
 		for (String arg : args)
 		{
-			String[] setting = arg.split("=");
-			if (setting.length == 2)
+			if (arg.contains("="))
 			{
+				String[] setting = arg.split("=", 2);
 				injector.getInstance(ConfigManager.class).setConfiguration(group, setting[0], setting[1]);
 			}
 		}
