@@ -23,7 +23,7 @@ public class PotionMakingTask extends HerbloreTask
     private int lastActionTick;
     private int tick;
 
-    private static boolean isNonZero3(int value) {
+    private static boolean isNonZero(int value) {
         return value!= 0;
     }
 
@@ -39,7 +39,7 @@ public class PotionMakingTask extends HerbloreTask
         return (a < b);
     }
 
-    private static boolean isNull2(Object a) {
+    private static boolean isNull(Object a) {
         return (a == null);
     }
 
@@ -59,46 +59,46 @@ public class PotionMakingTask extends HerbloreTask
      * Lookup table read by index: [1]=0 and [2]=1 act as false/true, [5]=6 is the wait window in
      * ticks, and [7]=-1 is the no-animation value and the empty-map fallback id.
      */
-    private static int[] constants2;
+    private static int[] constants;
 
     static {
-        initConstants2();
+        initConstants();
     }
 
-    private static void initConstants2() {
-        constants2      = new int[8];
-        constants2[0]   = 4;
-        constants2[1]   = 0;
-        constants2[2]   = 1;
-        constants2[3]   = 2;
-        constants2[4]   = 3;
-        constants2[5]   = 6;
-        constants2[6]   = 227;
-        constants2[7]   = -1;
+    private static void initConstants() {
+        constants      = new int[8];
+        constants[0]   = 4;
+        constants[1]   = 0;
+        constants[2]   = 1;
+        constants[3]   = 2;
+        constants[4]   = 3;
+        constants[5]   = 6;
+        constants[6]   = 227;
+        constants[7]   = -1;
     }
 
     @Subscribe
     public void onGameTick(final GameTick tick)
     {
-        this.tick += constants2[2];
+        this.tick += constants[2];
     }
 
     @Override
     public boolean performStep()
     {
-        if (isNonZero3(Production.isOpen() ? 1 : 0))
+        if (isNonZero(Production.isOpen() ? 1 : 0))
         {
             Production.choosePreviousOption();
             // Stamping the tick opens the six-tick window below, so the next calls don't start
             // another item use while production runs.
             lastActionTick = tick;
-            return constants2[2] != 0;
+            return constants[2] != 0;
         }
 
         // Shortly after the last action, only report activity on the tick of the action itself
-        if (isLessThan((this.tick - lastActionTick), constants2[5]))
+        if (isLessThan((this.tick - lastActionTick), constants[5]))
         {
-            return ((isEqual(tick, lastActionTick) ? constants2[2] : constants2[1]) & 1) != 0;
+            return ((isEqual(tick, lastActionTick) ? constants[2] : constants[1]) & 1) != 0;
         }
 
         return this.makeItems();
@@ -114,7 +114,7 @@ public class PotionMakingTask extends HerbloreTask
 
         // Any local animation other than -1 refreshes the stamp, so continuous animating keeps the
         // task waiting.
-        if (isNotEqual(event.getActor().getAnimation(), constants2[7]))
+        if (isNotEqual(event.getActor().getAnimation(), constants[7]))
         {
             lastActionTick = tick;
         }
@@ -129,7 +129,7 @@ public class PotionMakingTask extends HerbloreTask
         if (isSame(stage, HerbloreMethod.MAKE_UNF_POTS))
         {
             source = Inventory.getFirst(new int[] {recipe.getPrimaryId()});
-            target = Inventory.getFirst(new int[] {constants2[6]});
+            target = Inventory.getFirst(new int[] {constants[6]});
         }
         else if (isSame(stage, HerbloreMethod.FINISH_POTS))
         {
@@ -138,7 +138,7 @@ public class PotionMakingTask extends HerbloreTask
             for (final int itemId : potions.getIngredients().keySet())
             {
                 final HerbloreHerb herb = HerbloreHerb.forId(itemId);
-                if (isNull2(herb))
+                if (isNull(herb))
                 {
                     continue;
                 }
@@ -146,16 +146,16 @@ public class PotionMakingTask extends HerbloreTask
                 source = Inventory.getFirst(new int[] {herb.getPrimaryId(), herb.getSecondaryId()});
             }
 
-            if (isNull2(source))
+            if (isNull(source))
             {
                 // Falls back to any ingredient id; -1 is used when the ingredient map is empty.
-                source = Inventory.getFirst(new int[] {potions.getIngredients().keySet().stream().findAny().orElse(constants2[7])});
+                source = Inventory.getFirst(new int[] {potions.getIngredients().keySet().stream().findAny().orElse(constants[7])});
             }
 
             final Item item = source;
-            if (isNull2(item))
+            if (isNull(item))
             {
-                return constants2[1] != 0;
+                return constants[1] != 0;
             }
             // Pick another ingredient of the potion to combine with the first one
             target = Inventory.getFirst(potion -> potions.getIngredients().keySet().stream().filter(x -> isNotEqual(x, item.getId())).anyMatch(x -> isEqual(x, potion.getId())));
@@ -163,13 +163,13 @@ public class PotionMakingTask extends HerbloreTask
 
 
         // Both items are needed; otherwise nothing is used and false is returned.
-        if (isNotNull(source) && (!isNull2(target)))
+        if (isNotNull(source) && (!isNull(target)))
         {
             source.useOn(target);
-            return constants2[2] != 0;
+            return constants[2] != 0;
         }
 
-        return constants2[1] != 0;
+        return constants[1] != 0;
     }
 
     @Inject
