@@ -18,7 +18,7 @@ import net.unethicalite.api.widgets.Production;
 public class PotionMakingTask extends HerbloreTask
 {
     private HerbloreMethod stage;
-    private HerblorePotion potions;
+    private HerblorePotion potion;
     private HerbloreHerb recipe;
     private int lastActionTick;
     private int tick;
@@ -78,7 +78,7 @@ public class PotionMakingTask extends HerbloreTask
     }
 
     @Subscribe
-    public void onGameTick(final GameTick tick)
+    public void onGameTick(final GameTick event)
     {
         this.tick += constants[2];
     }
@@ -128,14 +128,14 @@ public class PotionMakingTask extends HerbloreTask
         // returns false.
         if (isSame(stage, HerbloreMethod.MAKE_UNF_POTS))
         {
-            source = Inventory.getFirst(new int[] {recipe.getPrimaryId()});
-            target = Inventory.getFirst(new int[] {constants[6]});
+            source = Inventory.getFirst(recipe.getPrimaryId());
+            target = Inventory.getFirst(constants[6]);
         }
         else if (isSame(stage, HerbloreMethod.FINISH_POTS))
         {
             // Each pass overwrites source, so only the last herb-mapped ingredient's lookup
             // counts, even when it finds nothing.
-            for (final int itemId : potions.getIngredients().keySet())
+            for (final int itemId : potion.getIngredients().keySet())
             {
                 final HerbloreHerb herb = HerbloreHerb.forId(itemId);
                 if (isNull(herb))
@@ -143,13 +143,13 @@ public class PotionMakingTask extends HerbloreTask
                     continue;
                 }
 
-                source = Inventory.getFirst(new int[] {herb.getPrimaryId(), herb.getSecondaryId()});
+                source = Inventory.getFirst(herb.getPrimaryId(), herb.getSecondaryId());
             }
 
             if (isNull(source))
             {
                 // Falls back to any ingredient id; -1 is used when the ingredient map is empty.
-                source = Inventory.getFirst(new int[] {potions.getIngredients().keySet().stream().findAny().orElse(constants[7])});
+                source = Inventory.getFirst(potion.getIngredients().keySet().stream().findAny().orElse(constants[7]));
             }
 
             final Item item = source;
@@ -158,7 +158,7 @@ public class PotionMakingTask extends HerbloreTask
                 return constants[1] != 0;
             }
             // Pick another ingredient of the potion to combine with the first one
-            target = Inventory.getFirst(potion -> potions.getIngredients().keySet().stream().filter(x -> isNotEqual(x, item.getId())).anyMatch(x -> isEqual(x, potion.getId())));
+            target = Inventory.getFirst(candidate -> potion.getIngredients().keySet().stream().filter(ingredientId -> isNotEqual(ingredientId, item.getId())).anyMatch(ingredientId -> isEqual(ingredientId, candidate.getId())));
         }
 
 
@@ -175,9 +175,9 @@ public class PotionMakingTask extends HerbloreTask
     @Inject
     public PotionMakingTask(final SquireHerblore plugin, final HerbloreConfig config)
     {
-        super(plugin, config, new HerbloreMethod[] {HerbloreMethod.MAKE_UNF_POTS, HerbloreMethod.FINISH_POTS, HerbloreMethod.ALL_STAGES, HerbloreMethod.ALL_STAGES_ALL_HERBS});
+        super(plugin, config, HerbloreMethod.MAKE_UNF_POTS, HerbloreMethod.FINISH_POTS, HerbloreMethod.ALL_STAGES, HerbloreMethod.ALL_STAGES_ALL_HERBS);
         recipe = config.herb();
-        potions = config.potion();
+        potion = config.potion();
     }
 
     @Subscribe
@@ -186,7 +186,7 @@ public class PotionMakingTask extends HerbloreTask
         // stage is set only here; the constructor fills herb and potion from config but leaves
         // stage null.
         stage = event.getMethod();
-        potions = event.getPotion();
+        potion = event.getPotion();
         recipe = event.getHerb();
     }
 }
