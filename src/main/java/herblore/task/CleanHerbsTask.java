@@ -62,9 +62,9 @@ public class CleanHerbsTask extends HerbloreTask
 		return i != 0;
 	}
 
-	private static java.lang.String decodeXor(java.lang.String encoded, java.lang.String key)
+	private static String decodeXor(String encoded, String key)
 	{
-		encoded = new java.lang.String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] chars = key.toCharArray();
 		int chars2 = intConstants[1];
@@ -78,7 +78,7 @@ public class CleanHerbsTask extends HerbloreTask
 			++chars2;
 			++i;
 		}
-		return java.lang.String.valueOf(stringBuilder);
+		return String.valueOf(stringBuilder);
 	}
 
 	private static boolean isLessThan(int i, int j)
@@ -88,7 +88,7 @@ public class CleanHerbsTask extends HerbloreTask
 
 	private static void initStrings()
 	{
-		stringConstants = new java.lang.String[intConstants[2]];
+		stringConstants = new String[intConstants[2]];
 		stringConstants[intConstants[1]] = decodeXor("", "");
 	}
 

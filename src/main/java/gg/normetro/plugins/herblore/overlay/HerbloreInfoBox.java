@@ -69,16 +69,16 @@ public class HerbloreInfoBox extends OverlayPanel
 		return i == 0;
 	}
 
-	private static String decryptWithDigestKey(java.lang.String encrypted, java.lang.String key)
+	private static String decryptWithDigestKey(String encrypted, String key)
 	{
 		try
 		{
 			SecretKeySpec secretkey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
 			Cipher decryptkey = Cipher.getInstance("");
 			decryptkey.init(intConstants[3], secretkey);
-			return new java.lang.String(decryptkey.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(decryptkey.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
-		catch (java.lang.Exception e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
@@ -125,9 +125,9 @@ public class HerbloreInfoBox extends OverlayPanel
 		return dimension;
 	}
 
-	private static String decodeXor(java.lang.String encoded, java.lang.String key)
+	private static String decodeXor(String encoded, String key)
 	{
-		encoded = new java.lang.String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] chars = key.toCharArray();
 		int chars2 = intConstants[1];
@@ -141,12 +141,12 @@ public class HerbloreInfoBox extends OverlayPanel
 			++chars2;
 			++i;
 		}
-		return java.lang.String.valueOf(stringBuilder);
+		return String.valueOf(stringBuilder);
 	}
 
 	private static void initStrings()
 	{
-		stringConstants = new java.lang.String[intConstants[6]];
+		stringConstants = new String[intConstants[6]];
 		stringConstants[intConstants[1]] = decodeXor("", "");
 		stringConstants[intConstants[2]] = decryptWithDigestKey("", "");
 		stringConstants[intConstants[3]] = decryptDes("", "");
@@ -165,16 +165,16 @@ public class HerbloreInfoBox extends OverlayPanel
 		intConstants[7] = 8;
 	}
 
-	private static java.lang.String decryptDes(java.lang.String encrypted, java.lang.String key)
+	private static String decryptDes(String encrypted, String key)
 	{
 		try
 		{
 			SecretKeySpec secretkey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[7]), "DES");
 			Cipher decryptkey = Cipher.getInstance("DES");
 			decryptkey.init(intConstants[3], secretkey);
-			return new java.lang.String(decryptkey.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(decryptkey.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		}
-		catch (java.lang.Exception e)
+		catch (Exception e)
 		{
 			e.printStackTrace();
 		}
