@@ -120,9 +120,7 @@ public class HerbloreInfoBox extends OverlayPanel
 
 		int width = intConstants[4] + intConstants[5];
 		panelComponent.setPreferredSize(new Dimension(width, intConstants[1]));
-		final Dimension dimension = super.render(graphics);
-
-		return dimension;
+		return super.render(graphics);
 	}
 
 	private static String decodeXor(String encoded, String key)
