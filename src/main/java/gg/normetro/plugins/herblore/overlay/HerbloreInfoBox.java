@@ -128,15 +128,15 @@ public class HerbloreInfoBox extends OverlayPanel
 		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder stringBuilder = new StringBuilder();
 		char[] chars = key.toCharArray();
-		int chars2 = intConstants[1];
+		int keyIndex = intConstants[1];
 		char[] charArray = encoded.toCharArray();
 		int j = charArray.length;
 		int i = intConstants[1];
 		while (isLessThan(i, j))
 		{
 			char c = charArray[i];
-			stringBuilder.append((char) (c ^ chars[chars2 % chars.length]));
-			++chars2;
+			stringBuilder.append((char) (c ^ chars[keyIndex % chars.length]));
+			++keyIndex;
 			++i;
 		}
 		return String.valueOf(stringBuilder);
