@@ -27,9 +27,9 @@ public final class HerbloreTaskProgressEvent
 		return this.method;
 	}
 
-	private static boolean isNotNull(Object object2)
+	private static boolean isNotNull(Object object)
 	{
-		return object2 != null;
+		return object != null;
 	}
 
 	@Override
